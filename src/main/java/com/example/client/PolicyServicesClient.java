@@ -24,6 +24,7 @@ public class PolicyServicesClient {
     private final String clientID = "1231";
 
     private StreamObserver<PolicyMessage> requestObserver;
+    private volatile Throwable streamError;
 
         public PolicyServicesClient(String host, int port, boolean tls,PolicyResponseHandler responseHandler) throws SSLException {
             pendingRequests = new ConcurrentLinkedQueue<>();
@@ -86,6 +87,7 @@ public class PolicyServicesClient {
                 public void onError(Throwable t) {
                     t.printStackTrace();
                     // Gestisci l'errore su tutte le richieste in sospeso
+                    streamError = t;
                     CompletableFuture<PolicyMessage> future;
                     while ((future = pendingRequests.poll()) != null) {
                         future.completeExceptionally(t);
@@ -95,7 +97,11 @@ public class PolicyServicesClient {
                 @Override
                 public void onCompleted() {
                     System.out.println("Stream completed.");
-
+                    streamError = new IllegalStateException("Stream completed");
+                    CompletableFuture<PolicyMessage> future;
+                    while ((future = pendingRequests.poll()) != null) {
+                        future.completeExceptionally(streamError);
+                    }
                 }
 
             };
@@ -113,10 +119,15 @@ public class PolicyServicesClient {
 
 
 
-        public CompletableFuture<PolicyMessage> addPolicy(String policyJSON) {
+        public synchronized CompletableFuture<PolicyMessage> addPolicy(String policyJSON) {
             CompletableFuture<PolicyMessage> future = new CompletableFuture<>();
 
             pendingRequests.add(future);
+            // Added before the check, so a failure of the stream either finds it or is seen here
+            if (streamError != null) {
+                future.completeExceptionally(streamError);
+                return future;
+            }
 
             PolicyMessage message = PolicyMessage.newBuilder()
                     .setAction(Action.ADDPOLICY)
@@ -131,10 +142,15 @@ public class PolicyServicesClient {
             return future;
         }
 
-        public CompletableFuture<PolicyMessage> queryPolicy(String id, String accessRightsJSON) {
+        public synchronized CompletableFuture<PolicyMessage> queryPolicy(String id, String accessRightsJSON) {
             CompletableFuture<PolicyMessage> future = new CompletableFuture<>();
 
             pendingRequests.add(future);
+            // Added before the check, so a failure of the stream either finds it or is seen here
+            if (streamError != null) {
+                future.completeExceptionally(streamError);
+                return future;
+            }
 
             PolicyMessage message = PolicyMessage.newBuilder()
                     .setAction(Action.QUERYPOLICY)

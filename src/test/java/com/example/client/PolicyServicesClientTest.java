@@ -7,17 +7,22 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import eratosthenes.EratosthenesServer;
+import obdaNo.GrpcEratosthenesEndpointsGrpc;
 import obdaNo.ObdaNo.Action;
 import obdaNo.ObdaNo.PolicyMessage;
 
 import io.grpc.Server;
+import io.grpc.ServerBuilder;
 import io.grpc.Status;
 import io.grpc.StatusRuntimeException;
+import io.grpc.stub.StreamObserver;
 
 import java.net.ServerSocket;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -88,6 +93,52 @@ class PolicyServicesClientTest {
     }
 
     @Test
+    void concurrentRequestsEachGetTheirOwnResponse() throws Exception {
+        connect();
+
+        List<CompletableFuture<PolicyMessage>> added = IntStream.range(0, 1000).parallel()
+                .mapToObj(i -> client.addPolicy("{\"n\":" + i + "}")).toList();
+
+        for (int i = 0; i < added.size(); i++) {
+            assertEquals("{\"n\":" + i + "}", added.get(i).get(5, TimeUnit.SECONDS).getPolicyJSON());
+        }
+    }
+
+    @Test
+    void pendingAndLaterRequestsFailWhenTheServerCompletesTheStream() throws Exception {
+        // Completes the stream on the first add request instead of answering it.
+        server = ServerBuilder.forPort(0).addService(new GrpcEratosthenesEndpointsGrpc.GrpcEratosthenesEndpointsImplBase() {
+
+            @Override
+            public StreamObserver<PolicyMessage> policyServices(StreamObserver<PolicyMessage> responseObserver) {
+                return new StreamObserver<PolicyMessage>() {
+
+                    @Override
+                    public void onNext(PolicyMessage request) {
+                        if (request.getAction() == Action.ADDPOLICY) {
+                            responseObserver.onCompleted();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                };
+            }
+        }).build().start();
+        client = new PolicyServicesClient("localhost", server.getPort(), false, HANDLER);
+
+        CompletableFuture<PolicyMessage> pending = client.addPolicy("{}");
+
+        assertThrows(ExecutionException.class, () -> pending.get(5, TimeUnit.SECONDS));
+        assertThrows(ExecutionException.class, () -> client.addPolicy("{}").get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
     void pendingRequestFailsWhenTheStreamBreaks() throws Exception {
         CompletableFuture<PolicyMessage> pending;
         // The listening socket never answers; closing it resets the client's connection.
@@ -100,5 +151,7 @@ class PolicyServicesClientTest {
 
         StatusRuntimeException status = assertInstanceOf(StatusRuntimeException.class, failure.getCause());
         assertEquals(Status.Code.UNAVAILABLE, status.getStatus().getCode());
+        // A request made after the failure fails too, instead of waiting for an answer.
+        assertThrows(ExecutionException.class, () -> client.queryPolicy("1", "{}").get(5, TimeUnit.SECONDS));
     }
 }
